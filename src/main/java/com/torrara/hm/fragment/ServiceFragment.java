@@ -1,0 +1,4 @@
+package com.torrara.hm.fragment;
+
+public class ServiceFragment extends CommonFragment {
+}

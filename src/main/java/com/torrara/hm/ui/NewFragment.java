@@ -1,0 +1,6 @@
+package com.torrara.hm.ui;
+
+import com.torrara.hm.fragment.CommonFragment;
+
+public class NewFragment extends CommonFragment {
+}

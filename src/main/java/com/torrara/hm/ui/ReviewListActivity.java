@@ -1,0 +1,6 @@
+package com.torrara.hm.ui;
+
+import android.app.Activity;
+
+public class ReviewListActivity extends Activity {
+}

@@ -17,7 +17,6 @@ import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -34,9 +33,7 @@ public class BitmapUtils {
 			public void run() {
 				Bitmap decoded = null;
 				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
-					connection.setConnectTimeout(15000);
-					connection.setReadTimeout(15000);
+					HttpURLConnection connection = HttpUtils.connect(uri);
 					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						byte[] data = HttpUtils.readAll(connection.getInputStream());
 						decoded = BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -32,9 +32,7 @@ public class HttpUtils {
 			@Override
 			public void run() {
 				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					connection.setConnectTimeout(15000);
-					connection.setReadTimeout(15000);
+					HttpURLConnection connection = connect(url);
 					connection.setRequestMethod(method.name());
 					if (body != null) {
 						connection.setDoOutput(true);
@@ -44,7 +42,7 @@ public class HttpUtils {
 					}
 					int code = connection.getResponseCode();
 					if (code >= 300) {
-						throw new HttpException(code, connection.getResponseMessage());
+						throw new HttpException("HTTP " + code + " " + connection.getResponseMessage());
 					}
 					final ResponseInfo<String> info = new ResponseInfo<String>(
 							new String(readAll(connection.getInputStream()), "UTF-8"));
@@ -65,6 +63,13 @@ public class HttpUtils {
 				}
 			}
 		});
+	}
+
+	static HttpURLConnection connect(String url) throws java.io.IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(15000);
+		return connection;
 	}
 
 	static byte[] readAll(InputStream in) throws java.io.IOException {

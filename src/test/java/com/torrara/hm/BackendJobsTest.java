@@ -106,7 +106,7 @@ public class BackendJobsTest {
 	public void noAdsLeaveTheBarHidden() throws Exception {
 		start("1\t14\tad.png\t" + LINK + "\n", "1.0");
 		Thread.sleep(500);
-		TestBackend.waitFor(() -> true);
+		shadowOf(activity.getMainLooper()).idle();
 		assertEquals(View.GONE, activity.findViewById(R.id.relative_adv).getVisibility());
 	}
 

@@ -69,8 +69,8 @@ public class BannerHelpersTest {
 		assertEquals(Arrays.asList(1, 2, 0, 1, 2), shown.subList(0, 5));
 		pager.stopAutoShow();
 		assertEquals(1, timer.purge());
-		TestBackend.waitFor(() -> true);
 		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idle();
 		int count = shown.size();
 		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -56,7 +56,8 @@ public class AutoShowPager {
 				}else
 				{
 					if(curdotpos==0){
-						curdotpos++;
+						// with a single dot the index stays at 0
+						curdotpos = Math.min(curdotpos+1, dotsize-1);
 						i=0;
 						right = true;
 					}else{

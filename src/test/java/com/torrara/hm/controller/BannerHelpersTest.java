@@ -75,6 +75,12 @@ public class BannerHelpersTest {
 		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(count, shown.size());
+		shown.clear();
+		pager = new AutoShowPager(handler, timer, true, 0, 1, 10);
+		pager.autoShow();
+		TestBackend.waitFor(() -> shown.size() >= 4);
+		assertEquals(Arrays.asList(0, 0, 0, 0), shown.subList(0, 4));
+		pager.stopAutoShow();
 		timer.cancel();
 	}
 }

@@ -18,6 +18,7 @@ public class AutoShowPager {
 	private int dotsize; 
 	private long time ; 
 	private int i =0;
+	private boolean ownTimer; // autoShow made the timer, so stopAutoShow ends it
 	
 	public  AutoShowPager(Handler handler,Timer timer,boolean right,int curdotpos,int dotsize,long time){
 		this.timer = timer;
@@ -35,8 +36,10 @@ public class AutoShowPager {
 	
 	
 	public void autoShow(){
-		if(timer==null)
-		timer = new Timer();
+		if(timer==null){
+			timer = new Timer();
+			ownTimer = true;
+		}
 		// Cancels the earlier task so that repeated autoShow calls don't stack tasks on the same
 		// timer.
 		if(task!=null)
@@ -74,6 +77,11 @@ public class AutoShowPager {
 	protected void stopAutoShow(){
 		if(task!=null)
 		task.cancel();
+		if(ownTimer){
+			timer.cancel();
+			timer = null;
+			ownTimer = false;
+		}
 	}
 	
 	public void setCurdotpos(int curdotpos){

@@ -87,10 +87,10 @@ public class commentAdapter extends BaseAdapter{
 
         viewHolder.contentTextView.setText(mList.get(position).getContent());
         // mask the middle digits of the commenter's number
-        String msisdn =mList.get(position).getName().substring(3,7);
-        // getName() needs at least 7 characters for substring(3,7). For example, "13812345678"
-        // takes "1234" and shows "138****5678".
-        String rpmsisdn = mList.get(position).getName().replaceAll(msisdn,"****");
+        String msisdn =mList.get(position).getName();
+        // getName() needs at least 7 characters: characters 3 to 6 are hidden. For example,
+        // "13812345678" shows "138****5678".
+        String rpmsisdn = msisdn.substring(0,3)+"****"+msisdn.substring(7);
         viewHolder. fromwhere.setText(mContext.getString(R.string.lz)+rpmsisdn);
           return convertView;
           }

@@ -438,9 +438,10 @@ public class RightFragment extends CommonFragment {
 	 *
 	 */
 	private void changeLoginStatus(){
-		// Logged out means either the username or the password is empty. In the logged-out branch,
-		// linearAvatar and linearCollect keep whatever visibility they had.
+		// Logged out means either the username or the password is empty.
 		if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORS)) {
+			linearAvatar.setVisibility(View.GONE);
+			linearCollect.setVisibility(View.GONE);
 			btnLogin.setVisibility(View.VISIBLE);
 			btnLoginOut.setVisibility(View.INVISIBLE);
 			txtLoginOut.setText(R.string.txt_please_login);

@@ -65,8 +65,8 @@ public class commentAdapter extends BaseAdapter{
               
               viewHolder = new ViewHolder();
               viewHolder.contentTextView = (TextView)convertView.findViewById(R.id.com_context);
-              viewHolder. time111= (TextView)convertView.findViewById(R.id.com_plsj);
-              viewHolder. fromwhere= (TextView)convertView.findViewById(R.id.com_plr);
+              viewHolder.timeTextView = (TextView)convertView.findViewById(R.id.com_plsj);
+              viewHolder.nameTextView = (TextView)convertView.findViewById(R.id.com_plr);
               convertView.setTag(viewHolder);
           } else {
               viewHolder = (ViewHolder)convertView.getTag();
@@ -78,11 +78,11 @@ public class commentAdapter extends BaseAdapter{
           }
           // calDataSpace gives null when ctime can't be parsed; the row then shows the rqjxcw_str
           // resource instead.
-          String tiem = calDataSpace(mList.get(position).getCtime());
-          if(tiem==null){
-              viewHolder. time111.setText(R.string.rqjxcw_str);
+          String time = calDataSpace(mList.get(position).getCtime());
+          if(time==null){
+              viewHolder.timeTextView.setText(R.string.rqjxcw_str);
           }else{
-              viewHolder. time111.setText(tiem);
+              viewHolder.timeTextView.setText(time);
           }
 
         viewHolder.contentTextView.setText(mList.get(position).getContent());
@@ -91,7 +91,7 @@ public class commentAdapter extends BaseAdapter{
         // getName() needs at least 7 characters: characters 3 to 6 are hidden. For example,
         // "13812345678" shows "138****5678".
         String rpmsisdn = msisdn.substring(0,3)+"****"+msisdn.substring(7);
-        viewHolder. fromwhere.setText(mContext.getString(R.string.lz)+rpmsisdn);
+        viewHolder.nameTextView.setText(mContext.getString(R.string.lz)+rpmsisdn);
           return convertView;
           }
 
@@ -100,8 +100,8 @@ public class commentAdapter extends BaseAdapter{
 
         public TextView contentTextView;
 
-        public TextView time111;
-        public TextView fromwhere;
+        public TextView timeTextView;
+        public TextView nameTextView;
     }
 
     /**

@@ -65,15 +65,15 @@ public class AdvManager {
 		AdvManager.getInstance().getAdvRequest(2, new RequestCallBack<String>() {
 			@SuppressWarnings("deprecation")
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Any result that is not an AdvEntity, like an empty list, leaves the view
 				// untouched.
-				Object object = JsonController.getInstance().getAdvInfo(context, arg0.result);
+				Object object = JsonController.getInstance().getAdvInfo(context, responseInfo.result);
 				if(object instanceof AdvEntity){
 					AdvEntity advEntity = (AdvEntity) object;
 					final AdvItem item ;
 					if(advEntity.getObj().getList().size()>0){
-						 item = (AdvItem) advEntity.getObj().getList().get(0);
+						 item = advEntity.getObj().getList().get(0);
 					}else{
 						item = null;
 					}
@@ -93,16 +93,16 @@ public class AdvManager {
 						MyApplication.getInstance().getBitmapUtils().display(imageView, Constant.BIG_URL+item.getImage(), new BitmapLoadCallBack<View>() {
 
 							@Override
-							public void onLoadCompleted(View arg0, String arg1,
-									Bitmap arg2, BitmapDisplayConfig arg3,
-									BitmapLoadFrom arg4) {
-								imageView.setImageBitmap(arg2);
+							public void onLoadCompleted(View container, String uri,
+									Bitmap bitmap, BitmapDisplayConfig config,
+									BitmapLoadFrom from) {
+								imageView.setImageBitmap(bitmap);
 								relativeLayout.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void onLoadFailed(View arg0, String arg1,
-									Drawable arg2) {
+							public void onLoadFailed(View container, String uri,
+									Drawable drawable) {
 								
 							}
 						});
@@ -129,7 +129,7 @@ public class AdvManager {
 			}
 			
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				
 			}
 		});
@@ -143,13 +143,13 @@ public class AdvManager {
 	public void showBarTypeAdv1(final Activity context,final View view){
 		AdvManager.getInstance().getAdvRequest(1, new RequestCallBack<String>() {
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Object object = JsonController.getInstance().getAdvInfo(context, arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Object object = JsonController.getInstance().getAdvInfo(context, responseInfo.result);
 				if(object instanceof AdvEntity){
 					AdvEntity advEntity = (AdvEntity) object;
 					AdvItem item ;
 					if(advEntity.getObj().getList().size()>0){
-						 item = (AdvItem) advEntity.getObj().getList().get(0);
+						 item = advEntity.getObj().getList().get(0);
 					}else{
 						item = null;
 					}
@@ -158,15 +158,15 @@ public class AdvManager {
 						MyApplication.getInstance().getBitmapUtils().display(imageView, Constant.BIG_URL+item.getImage(), new BitmapLoadCallBack<View>() {
 
 							@Override
-							public void onLoadCompleted(View arg0, String arg1,
-									                    Bitmap arg2, BitmapDisplayConfig arg3,
-									                    BitmapLoadFrom arg4) {
-								imageView.setImageBitmap(arg2);
+							public void onLoadCompleted(View container, String uri,
+									                    Bitmap bitmap, BitmapDisplayConfig config,
+									                    BitmapLoadFrom from) {
+								imageView.setImageBitmap(bitmap);
 							}
 
 							@Override
-							public void onLoadFailed(View arg0, String arg1,
-									Drawable arg2) {
+							public void onLoadFailed(View container, String uri,
+									Drawable drawable) {
 								
 							}
 						});
@@ -175,7 +175,7 @@ public class AdvManager {
 			}
 			
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				
 			}
 		});

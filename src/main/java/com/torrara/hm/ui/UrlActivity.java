@@ -116,7 +116,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener {
 				int newProgress = intent.getIntExtra("progress", 0);
 				if(progressTextView != null){
 					progressTextView.setVisibility(View.VISIBLE);
-					progressTextView.setText(new StringBuilder(String.valueOf(newProgress)).append("%").toString());
+					progressTextView.setText(newProgress + "%");
 				}
 				if(progressBar != null){
 					progressBar.setVisibility(View.VISIBLE);

@@ -358,15 +358,15 @@ public class RightFragment extends CommonFragment {
 							}
 							final String newVersion = objectJson.getString("version");
 							String currentVersion = Utility.getVersionName(getActivity());
-							final String s;
+							final String apkPath;
 							if (objectJson.has("apkPath")) {
-								s = objectJson.getString("apkPath");
+								apkPath = objectJson.getString("apkPath");
 							} else {
-								s = null;
+								apkPath = null;
 							}
 							// With an empty or missing apkPath nothing is shown, not even the
 							// "latest version" toast.
-							if (!TextUtils.isEmpty(s)) {
+							if (!TextUtils.isEmpty(apkPath)) {
 								boolean[] updateFlag = Utility.matchVersion(currentVersion, newVersion);
 								String msg = getString(R.string.dialog_update_tip).replace("##", getString(R.string.app_name));
 								// Following the comments below, flag [0] marks a forced update and
@@ -382,7 +382,7 @@ public class RightFragment extends CommonFragment {
 											// opened before the process ends, so the download page
 											// survives the exit.
 											if(msg.what == 1) {
-												Utility.startBrowser(getActivity(), s);
+												Utility.startBrowser(getActivity(), apkPath);
 												System.exit(0);
 												android.os.Process.killProcess(android.os.Process.myPid());
 											}
@@ -396,7 +396,7 @@ public class RightFragment extends CommonFragment {
 										public void handleMessage(Message msg) {
 											super.handleMessage(msg);
 											if(msg.what == 1) {
-												Utility.startBrowser(getActivity(), s);
+												Utility.startBrowser(getActivity(), apkPath);
 											}
 										}
 									});

@@ -174,8 +174,7 @@ public class RightFragment extends CommonFragment {
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int what = v.getId();
-			switch (what) {
+			switch (v.getId()) {
 			case R.id.set_three_layout:
 				// Cache deletion is posted through the handler, so it runs on the main thread
 				// after this click returns.

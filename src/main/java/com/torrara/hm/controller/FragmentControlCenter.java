@@ -95,7 +95,7 @@ public class FragmentControlCenter {
 	public FragmentModel getInvestmentFragmentModel(Context context) {
 		FragmentModel model = mFragmentModelMaps.get(FragmentBuilder.NEW_INVESTMENT);
 		if (model == null) {
-			model = FragmentBuilder.getInvestmenFragmentModel(context);
+			model = FragmentBuilder.getInvestmentFragmentModel(context);
 			mFragmentModelMaps.put(FragmentBuilder.NEW_INVESTMENT, model);
 		}
 		return model;
@@ -112,10 +112,10 @@ public class FragmentControlCenter {
 	}
 	
 	// 微观海门
-	public FragmentModel getCreenFragmentModel(Context context) {
+	public FragmentModel getScreenFragmentModel(Context context) {
 		FragmentModel model = mFragmentModelMaps.get(FragmentBuilder.NEW_SCREEN);
 		if (model == null) {
-			model = FragmentBuilder.getCreenFragmentModel(context);
+			model = FragmentBuilder.getScreenFragmentModel(context);
 			mFragmentModelMaps.put(FragmentBuilder.NEW_SCREEN, model);
 		}
 		return model;
@@ -247,7 +247,7 @@ public class FragmentControlCenter {
 		}
 
 		//投资平台
-		public static FragmentModel getInvestmenFragmentModel(Context con) {
+		public static FragmentModel getInvestmentFragmentModel(Context con) {
 			String title = "投资平台";
 			Bundle mBundle = new Bundle();
 			mBundle.putString("Plate", "454");
@@ -275,7 +275,7 @@ public class FragmentControlCenter {
 		}
 		
 		// 微观海门
-		public static FragmentModel getCreenFragmentModel(Context con) {
+		public static FragmentModel getScreenFragmentModel(Context con) {
 			// This builder and the next three create their fragments with no arguments bundle.
 			String title = "微观海门";
 			VideoFragment fragment = new VideoFragment();

@@ -36,7 +36,7 @@ public class FragmentControlCenterTest {
 		assertEquals("454", investment.getFragment().getArguments().getString("Plate"));
 		assertSame(investment, center.getFragmentModel(FragmentControlCenter.FragmentBuilder.NEW_INVESTMENT));
 
-		FragmentModel screen = center.getCreenFragmentModel(context);
+		FragmentModel screen = center.getScreenFragmentModel(context);
 		assertTrue(screen.getFragment() instanceof VideoFragment);
 		assertNull(screen.getFragment().getArguments());
 

@@ -46,7 +46,7 @@ public class SettingsMenuTest {
 	@Before
 	public void loggedOut() {
 		Constant.USERNAME = "";
-		Constant.PASSWORS = "";
+		Constant.PASSWORD = "";
 	}
 
 	private void launch() {
@@ -169,7 +169,7 @@ public class SettingsMenuTest {
 		login.findViewById(R.id.login_button).performClick();
 		assertTrue(login.isFinishing());
 		assertEquals("13812345678", Constant.USERNAME);
-		assertEquals("secret", Constant.PASSWORS);
+		assertEquals("secret", Constant.PASSWORD);
 		controller.pause().resume();
 		assertEquals("欢迎您", text(R.id.logintxtView));
 		assertEquals(View.VISIBLE, visibility(R.id.logintxtView));
@@ -180,7 +180,7 @@ public class SettingsMenuTest {
 	@Test
 	public void logoutAsksFirst() {
 		Constant.USERNAME = "13812345678";
-		Constant.PASSWORS = "secret";
+		Constant.PASSWORD = "secret";
 		launch();
 		click(R.id.id_btn_login_out);
 		press(AlertDialog.BUTTON_NEGATIVE);
@@ -189,7 +189,7 @@ public class SettingsMenuTest {
 		click(R.id.id_btn_login_out);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("", Constant.USERNAME);
-		assertEquals("", Constant.PASSWORS);
+		assertEquals("", Constant.PASSWORD);
 		assertEquals(View.INVISIBLE, visibility(R.id.id_btn_login_out));
 		assertEquals(View.VISIBLE, visibility(R.id.id_btn_login));
 		assertEquals(View.GONE, visibility(R.id.logintxtView));
@@ -203,7 +203,7 @@ public class SettingsMenuTest {
 		click(R.id.followImageView);
 		assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 		Constant.USERNAME = "13812345678";
-		Constant.PASSWORS = "secret";
+		Constant.PASSWORD = "secret";
 		click(R.id.collectImageView);
 		assertEquals(CollectListActivity.class.getName(), next().getComponent().getClassName());
 		click(R.id.followImageView);

@@ -228,8 +228,8 @@ public class RightFragment extends CommonFragment {
 							// The credentials are cleared first, so the checks below and in
 							// changeLoginStatus see the logged-out state.
 							Constant.USERNAME = "";
-							Constant.PASSWORS = "";
-							if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORS)) {
+							Constant.PASSWORD = "";
+							if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORD)) {
 								txtLoginOut.setText(R.string.txt_please_login);
 								txtLoginOut.setVisibility(View.GONE);
 							}
@@ -252,14 +252,14 @@ public class RightFragment extends CommonFragment {
 					openActivity(NotifyListActivity.class);
 					break;
 				case R.id.collectImageView:
-					if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORS)) {
+					if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORD)) {
 						openActivity(LoginActivity.class);
 					}else {
 						openActivity(CollectListActivity.class);
 					}
 					break;
 				case R.id.followImageView:
-					if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORS)) {
+					if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORD)) {
 						openActivity(LoginActivity.class);
 					}else {
 						Bundle bundle = new Bundle();
@@ -438,7 +438,7 @@ public class RightFragment extends CommonFragment {
 	 */
 	private void changeLoginStatus(){
 		// Logged out means either the username or the password is empty.
-		if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORS)) {
+		if (TextUtils.isEmpty(Constant.USERNAME) || TextUtils.isEmpty(Constant.PASSWORD)) {
 			linearAvatar.setVisibility(View.GONE);
 			linearCollect.setVisibility(View.GONE);
 			btnLogin.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		Constant.USERNAME = name;
-		Constant.PASSWORS = password;
+		Constant.PASSWORD = password;
 		finish();
 	}
 }

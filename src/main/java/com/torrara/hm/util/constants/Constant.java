@@ -9,7 +9,7 @@ public class Constant {
 	 * 登录的用户名和密码，空串表示未登录
 	 */
 	public static String USERNAME = "";
-	public static String PASSWORS = "";
+	public static String PASSWORD = "";
 	/**
 	 * 后台地址：系统属性 hm.server，默认是本机上的后台替身（stubs/server）
 	 */
